@@ -30,9 +30,11 @@ public class MainActivity extends AppCompatActivity {
         Appodeal.show(this, Appodeal.BANNER_BOTTOM);
 
         setContentView(R.layout.activity_main);
-        // This also runs on recreation, so a new Start_screen replaces whatever was shown. With no
+        // On recreation the fragment manager restores what was shown and its back stack. With no
         // back stack entry, Back from here leaves the activity.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, new Start_screen()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, new Start_screen()).commit();
+        }
 
 
         Appodeal.setBannerCallbacks(new BannerCallbacks() {

@@ -113,6 +113,8 @@ public class JobsTest {
         assertTrue(pick(activity, 2) instanceof Cheats_screen);
         assertTrue(logged("Appodeal", "show: 1"));
         assertTrue(logged("YandexMetrica", "reportEvent: cheatForSims:clickSims2"));
+        activity = controller.recreate().get();
+        assertTrue(content(activity) instanceof Cheats_screen);
         activity.onBackPressed();
         assertTrue(content(activity) instanceof Start_screen);
     }
