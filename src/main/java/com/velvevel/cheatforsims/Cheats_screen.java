@@ -33,7 +33,7 @@ public class Cheats_screen extends Fragment {
         // getView() is null when no view was created.
         View view = getView();
         if (view!=null){
-            final TextView name_current_part =(TextView)view.findViewById(R.id.name_current_part);
+            final TextView name_current_part = view.findViewById(R.id.name_current_part);
             Bundle bundle =getArguments();
             int simsChart=1;
             if(bundle!=null){
@@ -41,11 +41,11 @@ public class Cheats_screen extends Fragment {
                  // arrays, leaves the title as laid out and sets no help text.
                  simsChart=bundle.getInt("sims",1);
             }
-            final TextView textHelp =(TextView)view.findViewById(R.id.textHelp);
+            final TextView textHelp = view.findViewById(R.id.textHelp);
             // A final copy is needed because simsChart is reassigned and the anonymous listener
             // can only capture effectively final locals.
             final int simsChartForHelp = simsChart;
-            final Button helpMe = (Button)view.findViewById(R.id.helpMe);
+            final Button helpMe = view.findViewById(R.id.helpMe);
             helpMe.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -70,7 +70,7 @@ public class Cheats_screen extends Fragment {
                 }
             });
 
-            LinearLayout cheatsLayout = (LinearLayout)view.findViewById(R.id.cheats);
+            LinearLayout cheatsLayout = view.findViewById(R.id.cheats);
             // Loaded as a default so both arrays are non-null even when no branch below matches.
             String[]codeValues = getResources().getStringArray(R.array.code_values_s1);
             String [] codeDescription = getResources().getStringArray(R.array.code_descriptions_s1);

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
                 // Adding 0.5f rounds to the nearest pixel: at density 1.33, 50 * 1.33 = 66.5, plus
                 // 0.5 gives 67.
                 int dpAsPixels = (int) (50*scale + 0.5f);
-                FrameLayout fr = (FrameLayout)findViewById(R.id.fragment_content);
+                FrameLayout fr = findViewById(R.id.fragment_content);
                 fr.setPadding(0,0,0,dpAsPixels);
             }
 
